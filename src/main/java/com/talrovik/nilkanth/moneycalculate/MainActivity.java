@@ -94,17 +94,16 @@ public class MainActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The row TextView has to be updated before GrandTotal runs, because GrandTotal
                 // reads the row amount back from that TextView rather than from the EditText.
-                if (s.length() != 0) {
-                    // The field must hold text that Double.valueOf can parse; the length check
-                    // only rules out empty text, so something like a lone "." throws
-                    // NumberFormatException. The row shows String.valueOf of a double, so 3 notes
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
+                    // Double.valueOf can't parse empty text or a lone ".", so both go to the branch
+                    // below. The row shows String.valueOf of a double, so 3 notes
                     // give "6000.0", and 10000 notes give "2.0E7", which Double.valueOf still
                     // reads back correctly in GrandTotal.
                     txtTotalTwoThousand.setText(String.valueOf(Double.valueOf(edtTwoThousand.getText().toString()) * 2000));
                     GrandTotal();
-                } else if (s.length() == 0) {
-                    // Clearing the row to empty text makes GrandTotal count this denomination as
-                    // zero.
+                } else {
+                    // Clearing the row to empty text (also for a lone ".") makes GrandTotal count
+                    // this denomination as zero.
                     txtTotalTwoThousand.setText("");
                     GrandTotal();
                 }
@@ -126,10 +125,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalFiveHundred.setText(String.valueOf(Double.valueOf(edtFiveHundred.getText().toString()) * 500));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalFiveHundred.setText("");
                     GrandTotal();
                 }
@@ -149,10 +148,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalTwoHundred.setText(String.valueOf(Double.valueOf(edtTwoHundred.getText().toString()) * 200));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalTwoHundred.setText("");
                     GrandTotal();
                 }
@@ -172,10 +171,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalOneHundred.setText(String.valueOf(Double.valueOf(edtOneHundred.getText().toString()) * 100));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalOneHundred.setText("");
                     GrandTotal();
                 }
@@ -195,10 +194,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalFifty.setText(String.valueOf(Double.valueOf(edtFifty.getText().toString()) * 50));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalFifty.setText("");
                     GrandTotal();
                 }
@@ -219,10 +218,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalTwenty.setText(String.valueOf(Double.valueOf(edtTwenty.getText().toString()) * 20));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalTwenty.setText("");
                     GrandTotal();
                 }
@@ -242,10 +241,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalTen.setText(String.valueOf(Double.valueOf(edtTen.getText().toString()) * 10));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalTen.setText("");
                     GrandTotal();
                 }
@@ -266,10 +265,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalFive.setText(String.valueOf(Double.valueOf(edtFive.getText().toString()) * 5));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalFive.setText("");
                     GrandTotal();
                 }
@@ -289,10 +288,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalTwo.setText(String.valueOf(Double.valueOf(edtTwo.getText().toString()) * 2));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalTwo.setText("");
                     GrandTotal();
                 }
@@ -312,10 +311,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() != 0) {
+                if (s.length() != 0 && !TextUtils.equals(s, ".")) {
                     txtTotalOne.setText(String.valueOf(Double.valueOf(edtOne.getText().toString()) * 1));
                     GrandTotal();
-                } else if (s.length() == 0) {
+                } else {
                     txtTotalOne.setText("");
                     GrandTotal();
                 }

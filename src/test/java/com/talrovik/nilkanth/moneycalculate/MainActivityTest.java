@@ -49,6 +49,9 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.edtTwoThousand.setText("2");
         assertEquals("4000.0", activity.txtTotalTwoThousand.getText().toString());
+        activity.edtTwoThousand.setText(".");
+        assertEquals("", activity.txtTotalTwoThousand.getText().toString());
+        activity.edtTwoThousand.setText("2");
         activity.edtTwoThousand.setText("");
         assertEquals("", activity.txtTotalTwoThousand.getText().toString());
     }
@@ -62,11 +65,6 @@ public class MainActivityTest {
         activity.edtTwoThousand.setText("0");
         activity.edtTen.setText("0");
         assertEquals("", activity.txtGrandTotal.getText().toString());
-    }
-
-    @Test(expected = NumberFormatException.class)
-    public void loneDecimalPointThrows() {
-        launch().edtFifty.setText(".");
     }
 
     @Test
