@@ -433,17 +433,12 @@ public class MainActivity extends AppCompatActivity {
         Log.d(TAG + "GrandTotal", String.valueOf(intGrandTotal) + " => " + (NumberToWords.convert((int) intGrandTotal)));
         Log.d(TAG + "GrandTotalNC", String.valueOf(intgrandTotalNC) + " => " + (NumberToWords.convert((int) intgrandTotalNC)));
 
-        // The boxed copies are used only for logging and for the zero test below, which unboxes
-        // them again.
-        Double tempGrandTotal = (Double) intGrandTotal;
-        Double tempGrandTotalNC = (Double) intgrandTotalNC;
-
-        Log.d(TAG + "GrandTotal-temp", String.valueOf(tempGrandTotal) + " => " + (NumberToWords.convert((int) intGrandTotal)));
-        Log.d(TAG + "GrandTotalNC-temp", String.valueOf(tempGrandTotalNC) + " => " + (NumberToWords.convert((int) intgrandTotalNC)));
+        Log.d(TAG + "GrandTotal-temp", String.valueOf(intGrandTotal) + " => " + (NumberToWords.convert((int) intGrandTotal)));
+        Log.d(TAG + "GrandTotalNC-temp", String.valueOf(intgrandTotalNC) + " => " + (NumberToWords.convert((int) intgrandTotalNC)));
 
         // A zero amount blanks the whole line even when counts were typed. For example, entering
         // "0" in every field shows nothing rather than "0 (0)".
-        if (tempGrandTotal == 0.0) {
+        if (intGrandTotal == 0.0) {
             txtGrandTotal.setText("");
         } else {
             // Amount total followed by the note count in brackets
